@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK (an ad service, not rebuilt): just what AdManager calls.
+package com.qq.e.ads.banner;
+
+import com.qq.e.comm.util.AdError;
+
+public abstract class AbstractBannerADListener {
+	public abstract void onNoAD(AdError error);
+
+	public abstract void onADReceiv();
+}
