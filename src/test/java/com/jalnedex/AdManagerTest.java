@@ -30,8 +30,12 @@ public class AdManagerTest {
 		Common.AD_FLAG = adFlag;
 	}
 
-	private static int logged(String tag) {
+	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static int logged(String tag) {
+		idle();
 		return ShadowLog.getLogsForTag(tag).size();
 	}
 
@@ -39,10 +43,10 @@ public class AdManagerTest {
 	public void bannerClosesAndShowsAtTheBottomCentre() {
 		assertEquals(Gravity.BOTTOM | Gravity.CENTER, ((FrameLayout.LayoutParams) bannerContainer.getLayoutParams()).gravity);
 		AdManager.closeBannerStatic();
-		logged(AdManager.TAG);
+		idle();
 		assertEquals(View.INVISIBLE, bannerContainer.getVisibility());
 		AdManager.showBannerStatic();
-		logged(AdManager.TAG);
+		idle();
 		assertEquals(View.VISIBLE, bannerContainer.getVisibility());
 		assertTrue(ShadowLog.getLogsForTag(AdManager.TAG).stream().anyMatch(log -> log.msg.equals("ONBannerReceive")));
 	}
