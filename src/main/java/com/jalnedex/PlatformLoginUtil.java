@@ -31,8 +31,9 @@ public class PlatformLoginUtil {
 		URL url = new URL(Common.getLoginAddr() + "?app_id=" + Common.APP_ID + "&platform_id=" + Common.PLAFORM_ID);
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 		try {
-			if(conn.getResponseCode() >= 400){
-				throw new IOException("HTTP " + conn.getResponseCode() + " from " + url);
+			int status = conn.getResponseCode();
+			if(status >= 400){
+				throw new IOException("HTTP " + status + " from " + url);
 			}
 			JSONObject answer;
 			try(InputStream in = conn.getInputStream()){
