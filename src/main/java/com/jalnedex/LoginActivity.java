@@ -95,7 +95,7 @@ public class LoginActivity extends Activity implements SplashADListener{
 	 }
 	 
 	 public boolean onKeyDown(int key, KeyEvent event){
-			if(key != 4 && key!= 3){  //屏蔽Back和Home键
+			if(key != KeyEvent.KEYCODE_BACK && key!= KeyEvent.KEYCODE_HOME){  //屏蔽Back和Home键
 				return super.onKeyDown(key, event);
 			}else{
 				return true;
